@@ -78,7 +78,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler
 	
 	public PluginManager getPluginManager() { return this; }
 	public BukkitScheduler getScheduler() { return this; }
-	public int broadcastMessage(String message) { System.out.println(message); return (int) entities.values().stream().filter(e -> e instanceof Player).count(); }
+	public void broadcastMessage(String message) { System.out.println(message); }
 	public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delayTicks) { tasks.put(task, now + delayTicks); return ++taskIds; }
 	

@@ -8,5 +8,5 @@ public interface Server
 {
 	PluginManager getPluginManager();
 	BukkitScheduler getScheduler();
-	int broadcastMessage(String message);
+	void broadcastMessage(String message);
 }

@@ -227,7 +227,7 @@ public class RSPlayerListener implements Listener
 
 		for (Entity entity2 : entities)
 		{
-			if (entity instanceof LivingEntity && entity2.equals(entity))
+			if (entity instanceof LivingEntity && entity2.equals(entity) && (targetPlayers || !(entity instanceof Player)))
 			{
 				Vector e = entity.getLocation().toVector();
 

@@ -19,8 +19,8 @@ public class RasenganTest
 	@Test
 	public void playsAScene() throws Exception
 	{
-		System.setIn(new ByteArrayInputStream(("join Steve 0 0 0\njoin Alex 50 0 0\njoin Steve 0 0 0\nmob Zombie 1 0 0\ndragon Dragon 100 50 0\n"
-			+ "click Steve Zombie 276\nclick Steve Zombie\ntick 19\nclick Steve Zombie\ntick 1\nclick Steve Zombie\ntick 20\nclick Steve Dragon\n").getBytes()));
+		System.setIn(new ByteArrayInputStream(("join Steve 0 0 0\njoin Alex 0 1 0\njoin Steve 0 0 0\nmob Zombie 1 0 0\ndragon Dragon 100 50 0\n"
+			+ "click Steve Zombie 276\nclick Steve Zombie\ntick 19\nclick Steve Zombie\ntick 1\nclick Steve Zombie\ntick 20\nclick Steve Dragon\ntick 20\nclick Steve Alex\n").getBytes()));
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream stdout = System.out;
 		System.setOut(new PrintStream(out));
