@@ -63,7 +63,7 @@ public class RSPlayerListener implements Listener
 		
 		if(event.getRightClicked() instanceof EnderDragon)
 		{
-			((EnderDragon)event.getRightClicked()).setPassenger(player);
+			event.getRightClicked().setPassenger(player);
 		}
 		
 		if(event.getRightClicked() instanceof LivingEntity)
@@ -209,17 +209,17 @@ public class RSPlayerListener implements Listener
 			
 			if (Rasengan.users.getInt("users." + player.getName() + ".rasengan_type") == 1)
 			{
-				((EnderDragon)entity).damage(this.RasenganDamage, player);
+				entity.damage(this.RasenganDamage, player);
 				player.getServer().broadcastMessage("<" + player.getName() + "'s jutsu> Rasengan !!!");
 			}
 			else if (Rasengan.users.getInt("users." + player.getName() + ".rasengan_type") == 2)
 			{
-				((EnderDragon)entity).damage(this.RasenganDamage*2, player);
+				entity.damage(this.RasenganDamage*2, player);
 				player.getServer().broadcastMessage("<" + player.getName() + "'s jutsu> Oodama Rasengan !!!");
 			}
 			else if (Rasengan.users.getInt("users." + player.getName() + ".rasengan_type") == 3)
 			{
-				((EnderDragon)entity).damage(this.RasenganDamage*4, player);
+				entity.damage(this.RasenganDamage*4, player);
 				player.getServer().broadcastMessage("<" + player.getName() + "'s jutsu> Oodama Tarengan !!!");
 			}
 			return;
