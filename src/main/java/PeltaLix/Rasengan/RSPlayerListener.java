@@ -225,9 +225,9 @@ public class RSPlayerListener implements Listener
 			return;
 		}
 
-		for (Entity entity2 : entities)
+		for (Entity nearbyEntity : entities)
 		{
-			if (entity instanceof LivingEntity && entity2.equals(entity) && (targetPlayers || !(entity instanceof Player)))
+			if (entity instanceof LivingEntity && nearbyEntity.equals(entity) && (targetPlayers || !(entity instanceof Player)))
 			{
 				Vector e = entity.getLocation().toVector();
 
